@@ -37,7 +37,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        Uri uri = Uri.parse(apps.get(d()).getUrl());
+        Uri uri = Uri.parse(apps.get(getAdapterPosition()).getUrl());
         // Uses the raw action string, which equals Intent.ACTION_VIEW.
         Intent i = new Intent("android.intent.action.VIEW", uri);
 

@@ -108,7 +108,7 @@ public class SettingsFragment extends com.badlogic.a implements
 	 * The first branch needs a non-null result because its data Uri is the crop source. The second
 	 * branch ignores result and only marks the custom background as loaded.
 	 */
-	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		Activity activity = f();
 		// A picked image is cropped into the custom background file
 		if (requestCode == 9162
@@ -186,6 +186,10 @@ public class SettingsFragment extends com.badlogic.a implements
 		a(a(R.string.pref_key_environment_fish_school_iab))
 				.setOnPreferenceClickListener(this);
 		a(a(R.string.pref_key_device_gsensor_iab))
+				.setOnPreferenceClickListener(this);
+		a(a(R.string.pref_key_themes_bg_custom_imagepicker))
+				.setOnPreferenceClickListener(this);
+		a(a(R.string.pref_key_themes_bg_custom_iab))
 				.setOnPreferenceClickListener(this);
 	}
 
