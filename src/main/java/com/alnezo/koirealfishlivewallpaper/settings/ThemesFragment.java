@@ -157,8 +157,8 @@ public class ThemesFragment extends com.badlogic.a {
 			// A throwaway adapter only supplies the status-to-case lookup table
 			ThemeAdapter adapter = new ThemeAdapter(f(),
 					new ArrayList<Map<String, Object>>(), 0, null, null);
-			// PURCHASED maps to 1, SELECTED to 3 and UNPURCHASED to 2. Case 2 has no branch, so
-			// locked rows are left as SimpleAdapter bound them.
+			// PURCHASED maps to 1, SELECTED to 3 and UNPURCHASED to 2. Case 2 undoes what the
+			// other cases set on a recycled row.
 			switch (adapter.statusOrdinalMap()[themes.get(position).status
 					.ordinal()]) {
 			case 1:
@@ -172,6 +172,11 @@ public class ThemesFragment extends com.badlogic.a {
 				themeTitle.setPadding(0, 10, 0, 0);
 				checkbox.setVisibility(View.VISIBLE);
 				checkbox.setChecked(true);
+				break;
+			case 2:
+				themeTitle.setTextColor(Color.rgb(158, 158, 158));
+				themeTitle.setPadding(0, 0, 0, 0);
+				checkbox.setVisibility(View.GONE);
 				break;
 			}
 			return view;

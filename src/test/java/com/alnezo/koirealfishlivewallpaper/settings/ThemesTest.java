@@ -62,6 +62,11 @@ public class ThemesTest {
 		assertEquals(View.VISIBLE, checkbox(1).getVisibility());
 		assertFalse(checkbox(1).isChecked());
 		assertEquals(View.GONE, checkbox(2).getVisibility());
+		// A locked row drawn into a recycled bought row loses the bought row's checkbox and title colour.
+		View locked = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+		assertEquals(View.GONE, locked.findViewById(R.id.checkbox).getVisibility());
+		assertEquals(((TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.backgroundTitle)).getCurrentTextColor(),
+				((TextView) locked.findViewById(R.id.backgroundTitle)).getCurrentTextColor());
 
 		// What the framework's onBackPressed does first (Robolectric's shadow of it only finishes).
 		assertTrue(activity.getFragmentManager().popBackStackImmediate());
