@@ -3,14 +3,14 @@ package com.alnezo.koirealfishlivewallpaper.koipond;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.ac;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Text view that applies the bundled font when it is created from XML attributes.
  */
 
-public class Meta_App_Font extends ac {
+public class Meta_App_Font extends AppCompatTextView {
 
     /**
      * Only passed to obtainStyledAttributes; the typeface below is set whatever these attributes
