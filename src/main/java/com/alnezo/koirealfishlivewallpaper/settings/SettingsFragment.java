@@ -12,6 +12,7 @@ import android.preference.Preference;
 import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,10 +38,10 @@ import java.io.File;
 
 /**
  * Settings screen. Each toggle stores its value in EffectManager, then applies the same SettingKey
- * on PondRegistry so the running pond picks it up. The purchase listener is added in f(Bundle) and
- * removed in q().
+ * on PondRegistry so the running pond picks it up. The purchase listener is added in onCreate and
+ * removed in onDestroy.
  */
-public class SettingsFragment extends com.badlogic.a implements
+public class SettingsFragment extends PreferenceFragment implements
 		OnPreferenceChangeListener, OnPreferenceClickListener, PurchaseListener {
 
 	public SettingsFragment() {
@@ -49,8 +50,8 @@ public class SettingsFragment extends com.badlogic.a implements
 	private InterstitialAd interstitialAd;
 
 	private void loadInterstitial() {
-		interstitialAd = new InterstitialAd(d()); 
-		interstitialAd.setAdUnitId(g().getString(
+		interstitialAd = new InterstitialAd(getContext());
+		interstitialAd.setAdUnitId(getResources().getString(
 				R.string.ad_id_interstitial));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
@@ -72,28 +73,28 @@ public class SettingsFragment extends com.badlogic.a implements
 		final PondRegistry pond = PondRegistry.getInstance();
 		CheckBoxPreference preference = null;
 		PreferenceCategory categoryPreference = null;
-		final int checkboxResourceId = ((CheckBoxPreference) a(a(R.string.pref_key_environment_rain)))
+		final int checkboxResourceId = ((CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_rain)))
 				.getWidgetLayoutResource();
 
-		categoryPreference = (PreferenceCategory) a(a(R.string.pref_key_themes));
+		categoryPreference = (PreferenceCategory) findPreference(getString(R.string.pref_key_themes));
 		// The same preference variable is reused for each unlocked item; nothing reads it
 		// afterwards.
 		if (PurchaseManager.getInstance().isFishSchoolUnlocked()) {
-			preference = (CheckBoxPreference) a(a(R.string.pref_key_environment_fish_school_iab));
+			preference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_fish_school_iab));
 			preference
 					.setWidgetLayoutResource(checkboxResourceId);
 			preference.setChecked(pond.fishSchoolEnabled);
 		}
 
 		if (PurchaseManager.getInstance().isGsensorUnlocked()) {
-			preference = (CheckBoxPreference) a(a(R.string.pref_key_device_gsensor_iab));
+			preference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_device_gsensor_iab));
 			preference.setWidgetLayoutResource(checkboxResourceId);
 			preference.setChecked(pond.gsensorEnabled);
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = null;
 		view = inflater.inflate(R.layout.preference_list_fragment, container,
@@ -109,7 +110,7 @@ public class SettingsFragment extends com.badlogic.a implements
 	 * branch ignores result and only marks the custom background as loaded.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
-		Activity activity = f();
+		Activity activity = getActivity();
 		// A picked image is cropped into the custom background file
 		if (requestCode == 9162
 				&& resultCode == Activity.RESULT_OK && result != null) {
@@ -133,86 +134,86 @@ public class SettingsFragment extends com.badlogic.a implements
 	 * the screen opens showing the current pond state.
 	 */
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
-		d(R.xml.preferences);
-		// This must stay paired with removeListener in q(); otherwise PurchaseManager keeps a
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.preferences);
+		// This must stay paired with removeListener in onDestroy(); otherwise PurchaseManager keeps a
 		// reference to a dead fragment.
 		PurchaseManager.getInstance().addListener(this);
 		final PondRegistry pond = PondRegistry.getInstance();
-		final CheckBoxPreference showFloatage = (CheckBoxPreference) a(a(R.string.pref_key_environment_floatage));
+		final CheckBoxPreference showFloatage = (CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_floatage));
 		showFloatage.setChecked(pond.floatageEnabled);
 		showFloatage.setOnPreferenceClickListener(this);
-		final CheckBoxPreference showReflection = (CheckBoxPreference) a(a(R.string.pref_key_environment_reflection));
+		final CheckBoxPreference showReflection = (CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_reflection));
 		showReflection.setChecked(pond.reflectionEnabled);
 		showReflection.setOnPreferenceClickListener(this);
-		final CheckBoxPreference showRainy = (CheckBoxPreference) a(a(R.string.pref_key_environment_rain));
+		final CheckBoxPreference showRainy = (CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_rain));
 		showRainy.setChecked(pond.rainyEnabled);
 		showRainy.setOnPreferenceClickListener(this);
-		final CheckBoxPreference feedKoi = (CheckBoxPreference) a(a(R.string.pref_key_koi_feeds));
+		final CheckBoxPreference feedKoi = (CheckBoxPreference) findPreference(getString(R.string.pref_key_koi_feeds));
 		feedKoi.setChecked(pond.feedKoiEnabled);
 		feedKoi.setOnPreferenceClickListener(this);
 		
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-				a(R.string.pref_social_share));
+				getString(R.string.pref_social_share));
 		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 				AppCatalog.appUrl);
 		// The intent leaves this task, so it carries FLAG_ACTIVITY_NEW_TASK.
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		final PreferenceScreen socialShare = (PreferenceScreen) a(a(R.string.pref_key_social_share));
+		final PreferenceScreen socialShare = (PreferenceScreen) findPreference(getString(R.string.pref_key_social_share));
 		socialShare.setIntent(shareIntent);
 		
 		Intent rateIntent = new Intent(Intent.ACTION_VIEW);
 		// Rate opens the same AppCatalog.appUrl that share sends as text.
 		rateIntent.setData(Uri.parse(AppCatalog.appUrl));
 		rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		(a(a(R.string.pref_key_social_rate)))
+		findPreference(getString(R.string.pref_key_social_rate))
 				.setIntent(rateIntent);
 
 		Intent reviewIntent = new Intent(Intent.ACTION_VIEW);
 		reviewIntent.setData(Uri.parse(AppCatalog.appUrl));
 		reviewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		a(a(R.string.pref_key_device_power))
+		findPreference(getString(R.string.pref_key_device_power))
 				.setOnPreferenceChangeListener(this);
-		a(a(R.string.pref_key_system_reset))
+		findPreference(getString(R.string.pref_key_system_reset))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_themes_bg))
+		findPreference(getString(R.string.pref_key_themes_bg))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_koi_custom))
+		findPreference(getString(R.string.pref_key_koi_custom))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_environment_fish_school_iab))
+		findPreference(getString(R.string.pref_key_environment_fish_school_iab))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_device_gsensor_iab))
+		findPreference(getString(R.string.pref_key_device_gsensor_iab))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_themes_bg_custom_imagepicker))
+		findPreference(getString(R.string.pref_key_themes_bg_custom_imagepicker))
 				.setOnPreferenceClickListener(this);
-		a(a(R.string.pref_key_themes_bg_custom_iab))
+		findPreference(getString(R.string.pref_key_themes_bg_custom_iab))
 				.setOnPreferenceClickListener(this);
 	}
 
 	@Override
-	public void m() {
-		super.m();
-		((KoiPond_Settings) f()).setActionBar(
+	public void onResume() {
+		super.onResume();
+		((KoiPond_Settings) getActivity()).setActionBar(
 				R.string.action_settings,
 				R.mipmap.logo_koifishlivewallpaper);
-		// This runs every time m() runs, so a purchase completed elsewhere shows up when the
+		// This runs every time onResume() runs, so a purchase completed elsewhere shows up when the
 		// screen returns.
 		syncPreferenceStates();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		String key = preference.getKey();
-		if (key.equals(a(R.string.pref_key_device_power))) {
+		if (key.equals(getString(R.string.pref_key_device_power))) {
 			EffectManager.getInstance().putString(SettingKey.POWERSAVER.toString(), (String) newValue);
 			((ListPreference) preference).setValue((String) newValue);
 			PondRegistry.getInstance().apply(SettingKey.POWERSAVER);
@@ -225,37 +226,37 @@ public class SettingsFragment extends com.badlogic.a implements
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 		String key = preference.getKey();	
-		KoiPond_Settings activity = (KoiPond_Settings) f();
+		KoiPond_Settings activity = (KoiPond_Settings) getActivity();
 		PondRegistry pond = PondRegistry.getInstance();
 		EffectManager effect = EffectManager.getInstance();
-		if (key.equals(a(R.string.pref_key_themes_bg_custom_imagepicker))) {
+		if (key.equals(getString(R.string.pref_key_themes_bg_custom_imagepicker))) {
 			Crop.pickImage(activity);
 		}
-		if (key.equals(a(R.string.pref_key_themes_bg))) {
+		if (key.equals(getString(R.string.pref_key_themes_bg))) {
 			activity.setActionBar(activity.fragmentTitle,
 					activity.themesIcon);
 		}
-		if (key.equals(a(R.string.pref_key_koi_custom))) {
+		if (key.equals(getString(R.string.pref_key_koi_custom))) {
 			activity.setActionBar(activity.fragmentTitle, activity.customIcon);
 		}
-		if (key.equals(a(R.string.pref_key_environment_floatage))) {
+		if (key.equals(getString(R.string.pref_key_environment_floatage))) {
 			// Only floatage and koi feeding load an interstitial on click.
 			loadInterstitial();
 			boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 			effect.putBoolean(SettingKey.SHOWFLOATAGE.toString(), isChecked);
 			pond.apply(SettingKey.SHOWFLOATAGE);
 		}
-		if (key.equals(a(R.string.pref_key_environment_reflection))) {
+		if (key.equals(getString(R.string.pref_key_environment_reflection))) {
 			boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 			effect.putBoolean(SettingKey.SHOWREFLECTION.toString(), isChecked);
 			pond.apply(SettingKey.SHOWREFLECTION);
 		}
-		if (key.equals(a(R.string.pref_key_environment_rain))) {
+		if (key.equals(getString(R.string.pref_key_environment_rain))) {
 			boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 			effect.putBoolean(SettingKey.RAINYMODE.toString(), isChecked);
 			pond.apply(SettingKey.RAINYMODE);
 		}
-		if (key.equals(a(R.string.pref_key_koi_feeds))) {
+		if (key.equals(getString(R.string.pref_key_koi_feeds))) {
 			loadInterstitial();
 			boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 			effect.putBoolean(SettingKey.FEEDKOI.toString(), isChecked);
@@ -263,7 +264,7 @@ public class SettingsFragment extends com.badlogic.a implements
 		}
 		// While custom backgrounds are locked, nothing is stored, even though the checkbox still
 		// toggles on screen.
-		if (key.equals(a(R.string.pref_key_themes_bg_custom_iab))
+		if (key.equals(getString(R.string.pref_key_themes_bg_custom_iab))
 				&& PurchaseManager.getInstance().isCustomBgUnlocked()) {
 			boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 			effect.putBoolean(SettingKey.CUSTOMBGENABLE.toString(), isChecked);
@@ -271,9 +272,9 @@ public class SettingsFragment extends com.badlogic.a implements
 		}
 		// Confirm sits in the negative-button slot. Cancel is the positive button with no
 		// listener, so it only dismisses.
-		if (key.equals(a(R.string.pref_key_system_reset))) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(f());
-			builder.setTitle(a(R.string.pref_system_reset));
+		if (key.equals(getString(R.string.pref_key_system_reset))) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setTitle(getString(R.string.pref_system_reset));
 			builder.setIcon(R.mipmap.logo_koifishlivewallpaper);
 			builder.setMessage(R.string.reset_dialog_message);
 			builder.setNegativeButton(R.string.confirm,
@@ -293,47 +294,47 @@ public class SettingsFragment extends com.badlogic.a implements
 							// file is deleted, so the pond never points at a missing image.
 							EffectManager.getInstance().putBoolean(SettingKey.CUSTOMBGLOADED.toString(), false);
 							PondRegistry.getInstance().apply(SettingKey.CUSTOMBGLOADED);
-							f().deleteFile("koipond_custom_bg.png");							
+							getActivity().deleteFile("koipond_custom_bg.png");							
 							CacheCleaner.getInstance().prepare().run();
 							
 							EffectManager.getInstance().putBoolean(SettingKey.FEEDKOI.toString(), true);
 							PondRegistry.getInstance().apply(SettingKey.FEEDKOI);
-							((CheckBoxPreference) a(a(R.string.pref_key_koi_feeds)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_koi_feeds)))
 									.setChecked(true);
 							EffectManager.getInstance().putBoolean(SettingKey.SHOWREFLECTION.toString(), false);
 							PondRegistry.getInstance().apply(SettingKey.SHOWREFLECTION);
-							((CheckBoxPreference) a(a(R.string.pref_key_environment_reflection)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_reflection)))
 									.setChecked(false);
 
 							EffectManager.getInstance().putBoolean(SettingKey.SHOWFLOATAGE.toString(), true);
 							PondRegistry.getInstance().apply(SettingKey.SHOWFLOATAGE);
-							((CheckBoxPreference) a(a(R.string.pref_key_environment_floatage)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_floatage)))
 									.setChecked(true);
 
 							EffectManager.getInstance().putBoolean(SettingKey.RAINYMODE.toString(), true);
 							PondRegistry.getInstance().apply(SettingKey.RAINYMODE);
-							((CheckBoxPreference) a(a(R.string.pref_key_environment_rain)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_rain)))
 									.setChecked(true);
 
 							EffectManager.getInstance().putBoolean(SettingKey.SHOWSCHOOL.toString(), false);
 							PondRegistry.getInstance().apply(SettingKey.SHOWSCHOOL);
-							((CheckBoxPreference) a(a(R.string.pref_key_environment_fish_school_iab)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_environment_fish_school_iab)))
 									.setChecked(false);
 
 							EffectManager.getInstance().putBoolean(SettingKey.GYROENABLE.toString(), false);
 							PondRegistry.getInstance().apply(SettingKey.GYROENABLE);
-							((CheckBoxPreference) a(a(R.string.pref_key_device_gsensor_iab)))
+							((CheckBoxPreference) findPreference(getString(R.string.pref_key_device_gsensor_iab)))
 									.setChecked(false);
 
 							// The power saver value is a String to match the ListPreference entry
 							// values.
 							EffectManager.getInstance().putString(SettingKey.POWERSAVER.toString(), "1");
 							PondRegistry.getInstance().apply(SettingKey.POWERSAVER);
-							((ListPreference) a(a(R.string.pref_key_device_power)))
+							((ListPreference) findPreference(getString(R.string.pref_key_device_power)))
 									.setValue("1");
 							Toast toast = Toast.makeText(
-									f(),
-									g().getString(
+									getActivity(),
+									getResources().getString(
 											R.string.reset_success_hint),
 									Toast.LENGTH_SHORT);
 							toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -348,8 +349,8 @@ public class SettingsFragment extends com.badlogic.a implements
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 		PurchaseManager.getInstance().removeListener(this);
 	}
 }

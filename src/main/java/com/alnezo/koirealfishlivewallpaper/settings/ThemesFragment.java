@@ -3,6 +3,7 @@ package com.alnezo.koirealfishlivewallpaper.settings;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ThemesFragment extends com.badlogic.a {
+public class ThemesFragment extends PreferenceFragment {
 
 	public ThemesFragment() {
 	}
@@ -51,8 +52,8 @@ public class ThemesFragment extends com.badlogic.a {
 	private InterstitialAd interstitialAd;
 
 	private void loadInterstitial() {
-		interstitialAd = new InterstitialAd(d()); 
-		interstitialAd.setAdUnitId(g().getString(
+		interstitialAd = new InterstitialAd(getContext());
+		interstitialAd.setAdUnitId(getResources().getString(
 				R.string.ad_id_interstitial));
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -77,12 +78,12 @@ public class ThemesFragment extends com.badlogic.a {
 		themes.clear();
 		themeMaps.clear();
 
-		String[] themeNames = g().getStringArray(R.array.themesName);
-		String[] themeEntries = g().getStringArray(
+		String[] themeNames = getResources().getStringArray(R.array.themesName);
+		String[] themeEntries = getResources().getStringArray(
 				R.array.themesEntry);
-		String[] themeThumbnails = g().getStringArray(
+		String[] themeThumbnails = getResources().getStringArray(
 				R.array.themesThumbnail);
-		String[] themeStatuses = g().getStringArray(
+		String[] themeStatuses = getResources().getStringArray(
 				R.array.themesStatus);
 		String currentTheme = PondRegistry.getInstance().currentTheme;
 
@@ -91,9 +92,9 @@ public class ThemesFragment extends com.badlogic.a {
 			theme.name = themeNames[index];
 			theme.entry = themeEntries[index];
 			// getIdentifier returns 0 when no drawable has that name.
-			theme.drawableId = g().getIdentifier(
+			theme.drawableId = getResources().getIdentifier(
 					themeThumbnails[index], "drawable",
-					f().getPackageName());
+					getActivity().getPackageName());
 			theme.status = ThemeStatus.PURCHASED;
 			if (themeStatuses[index]
 					.equalsIgnoreCase(ThemeStatus.UNPURCHASED.toString())) {
@@ -117,9 +118,9 @@ public class ThemesFragment extends com.badlogic.a {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		((KoiPond_Settings) f()).setActionBar(
+		((KoiPond_Settings) getActivity()).setActionBar(
 				R.string.pref_themes_bg,
 				R.drawable.themeicon);
 		// Themes must be loaded before the adapter is built, because the adapter holds themeMaps.
@@ -133,7 +134,7 @@ public class ThemesFragment extends com.badlogic.a {
 		LayoutParams adParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		ThemeAdapter adapter = new ThemeAdapter(f(), themeMaps,
+		ThemeAdapter adapter = new ThemeAdapter(getActivity(), themeMaps,
 				R.layout.themes_item, mapKeys, viewIds);
 		themesList.setAdapter(adapter);
 		themesList.setOnItemClickListener(new ThemeClickListener(themesList));
@@ -155,7 +156,7 @@ public class ThemesFragment extends com.badlogic.a {
 					.findViewById(R.id.backgroundTitle);
 			CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
 			// A throwaway adapter only supplies the status-to-case lookup table
-			ThemeAdapter adapter = new ThemeAdapter(f(),
+			ThemeAdapter adapter = new ThemeAdapter(getActivity(),
 					new ArrayList<Map<String, Object>>(), 0, null, null);
 			// PURCHASED maps to 1, SELECTED to 3 and UNPURCHASED to 2. Case 2 undoes what the
 			// other cases set on a recycled row.
@@ -227,7 +228,7 @@ public class ThemesFragment extends com.badlogic.a {
 			ThemeItem selectedTheme = themes.get(position);
 			// A locked theme does nothing beyond loading the interstitial.
 			if (selectedTheme.status.equals(ThemeStatus.UNPURCHASED)) {
-				KoiPond_Settings activity = (KoiPond_Settings) f();
+				KoiPond_Settings activity = (KoiPond_Settings) getActivity();
 			} else {
 				ThemeClickListener listener = new ThemeClickListener(null);
 				// This leaves exactly the clicked row SELECTED. For example, [SELECTED, PURCHASED,
@@ -257,7 +258,7 @@ public class ThemesFragment extends com.badlogic.a {
 				EffectManager.getInstance().putBoolean(SettingKey.CUSTOMBGENABLE.toString(), false);
 				PondRegistry.getInstance().apply(SettingKey.CUSTOMBGENABLE);
 				// The activity closes only after the theme and background settings are applied.
-				ThemesFragment.this.f().finish();
+				getActivity().finish();
 			}
 		}
 
@@ -288,17 +289,17 @@ public class ThemesFragment extends com.badlogic.a {
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }
