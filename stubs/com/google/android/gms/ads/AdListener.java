@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's listener; a() is the ad-loaded call, which no ad ever makes here. */
+/** Stand-in for the ad service's listener: no ad ever makes its onAdLoaded() call here. */
 public abstract class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 }

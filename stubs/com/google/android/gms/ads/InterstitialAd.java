@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad service's interstitial: no ad service runs here, so loadAd loads nothing,
- * the listener's loaded call a() never comes, and c(), the show call, shows nothing.
+ * the listener's onAdLoaded() never comes, and show() shows nothing.
  */
 public class InterstitialAd {
 
@@ -20,6 +20,6 @@ public class InterstitialAd {
 	public void setAdListener(AdListener listener) {
 	}
 
-	public void c() {
+	public void show() {
 	}
 }

@@ -57,9 +57,9 @@ public class SettingsFragment extends PreferenceFragment implements
 		interstitialAd.loadAd(adRequest);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-				super.a();
-				interstitialAd.c();
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				interstitialAd.show();
 			}
 		});
 	}

@@ -60,9 +60,9 @@ public class ThemesFragment extends PreferenceFragment {
 		interstitialAd.loadAd(adRequest);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-				super.a();
-				interstitialAd.c();
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				interstitialAd.show();
 			}
 		});
 	}
