@@ -155,62 +155,27 @@ public class ThemesFragment extends PreferenceFragment {
 			TextView themeTitle = (TextView) view
 					.findViewById(R.id.backgroundTitle);
 			CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
-			// A throwaway adapter only supplies the status-to-case lookup table
-			ThemeAdapter adapter = new ThemeAdapter(getActivity(),
-					new ArrayList<Map<String, Object>>(), 0, null, null);
-			// PURCHASED maps to 1, SELECTED to 3 and UNPURCHASED to 2. Case 2 undoes what the
-			// other cases set on a recycled row.
-			switch (adapter.statusOrdinalMap()[themes.get(position).status
-					.ordinal()]) {
-			case 1:
+			// The UNPURCHASED case undoes what the other cases set on a recycled row.
+			switch (themes.get(position).status) {
+			case PURCHASED:
 				themeTitle.setTextColor(Color.rgb(255, 255, 255));
 				themeTitle.setPadding(0, 10, 0, 0);
 				checkbox.setVisibility(View.VISIBLE);
 				checkbox.setChecked(false);
 				break;
-			case 3:
+			case SELECTED:
 				themeTitle.setTextColor(Color.rgb(255, 255, 255));
 				themeTitle.setPadding(0, 10, 0, 0);
 				checkbox.setVisibility(View.VISIBLE);
 				checkbox.setChecked(true);
 				break;
-			case 2:
+			case UNPURCHASED:
 				themeTitle.setTextColor(Color.rgb(158, 158, 158));
 				themeTitle.setPadding(0, 0, 0, 0);
 				checkbox.setVisibility(View.GONE);
 				break;
 			}
 			return view;
-		}
-
-		private int[] statusOrdinals;
-
-		/**
-		 * Built once per instance. Switching on these values instead of raw ordinals keeps the
-		 * cases fixed if the enum is reordered. A constant that throws NoSuchFieldError leaves its
-		 * slot at 0, which matches no case.
-		 */
-		int[] statusOrdinalMap() {
-			int[] result = statusOrdinals;
-			if (result == null) {
-				result = new int[ThemeStatus.values().length];
-				try {
-					result[ThemeStatus.PURCHASED.ordinal()] = 1;
-				} catch (NoSuchFieldError e) {
-				}
-
-				try {
-					result[ThemeStatus.SELECTED.ordinal()] = 3;
-				} catch (NoSuchFieldError e) {
-				}
-
-				try {
-					result[ThemeStatus.UNPURCHASED.ordinal()] = 2;
-				} catch (NoSuchFieldError e) {
-				}
-				statusOrdinals = result;
-			}
-			return result;
 		}
 	}
 
@@ -230,18 +195,17 @@ public class ThemesFragment extends PreferenceFragment {
 			if (selectedTheme.status.equals(ThemeStatus.UNPURCHASED)) {
 				KoiPond_Settings activity = (KoiPond_Settings) getActivity();
 			} else {
-				ThemeClickListener listener = new ThemeClickListener(null);
 				// This leaves exactly the clicked row SELECTED. For example, [SELECTED, PURCHASED,
 				// UNPURCHASED] with position 1 becomes [PURCHASED, SELECTED, UNPURCHASED].
 				// Clicking the already selected row changes nothing.
 				for (int index = 0; index < themes.size(); index++) {
-					switch (listener.statusOrdinalMap()[themes.get(index).status.ordinal()]) {
-					case 1:
+					switch (themes.get(index).status) {
+					case PURCHASED:
 						if (index == position) {
 							themes.get(index).status = ThemeStatus.SELECTED;
 						}
 						break;
-					case 3:
+					case SELECTED:
 						if (index != position) {
 							themes.get(index).status = ThemeStatus.PURCHASED;
 						}
@@ -260,31 +224,6 @@ public class ThemesFragment extends PreferenceFragment {
 				// The activity closes only after the theme and background settings are applied.
 				getActivity().finish();
 			}
-		}
-
-		private int[] statusOrdinals;
-
-		int[] statusOrdinalMap() {
-			int[] result = statusOrdinals;
-			if (result == null) {
-				result = new int[ThemeStatus.values().length];
-				try {
-					result[ThemeStatus.PURCHASED.ordinal()] = 1;
-				} catch (NoSuchFieldError e) {
-				}
-
-				try {
-					result[ThemeStatus.SELECTED.ordinal()] = 3;
-				} catch (NoSuchFieldError e) {
-				}
-
-				try {
-					result[ThemeStatus.UNPURCHASED.ordinal()] = 2;
-				} catch (NoSuchFieldError e) {
-				}
-				statusOrdinals = result;
-			}
-			return result;
 		}
 	}
 
