@@ -31,15 +31,14 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         itemView.setOnClickListener(this);
         context = itemView.getContext();
         this.apps = apps;
-        nameView = (TextView) itemView.findViewById(R.id.country_name);
-        iconView = (ImageView) itemView.findViewById(R.id.imageView1);
+        nameView = itemView.findViewById(R.id.country_name);
+        iconView = itemView.findViewById(R.id.imageView1);
     }
 
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse(apps.get(getAdapterPosition()).getUrl());
-        // Uses the raw action string, which equals Intent.ACTION_VIEW.
-        Intent i = new Intent("android.intent.action.VIEW", uri);
+        Intent i = new Intent(Intent.ACTION_VIEW, uri);
 
         try {
 

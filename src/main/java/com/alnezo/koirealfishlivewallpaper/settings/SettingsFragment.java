@@ -96,8 +96,7 @@ public class SettingsFragment extends PreferenceFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = null;
-		view = inflater.inflate(R.layout.preference_list_fragment, container,
+		View view = inflater.inflate(R.layout.preference_list_fragment, container,
 				false);
 		LayoutParams adParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
@@ -112,7 +111,7 @@ public class SettingsFragment extends PreferenceFragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		Activity activity = getActivity();
 		// A picked image is cropped into the custom background file
-		if (requestCode == 9162
+		if (requestCode == Crop.REQUEST_PICK
 				&& resultCode == Activity.RESULT_OK && result != null) {
 			// Every crop writes to the same internal file and replaces the previous image. The
 			// reset dialog deletes this exact name, so the two literals must stay identical.
@@ -120,7 +119,7 @@ public class SettingsFragment extends PreferenceFragment implements
 					"koipond_custom_bg.png"));
 			Crop.of(result.getData(), destination)
 					.asSquare().start(activity);
-		} else if (requestCode == 6709
+		} else if (requestCode == Crop.REQUEST_CROP
 				&& resultCode == Activity.RESULT_OK) {
 			// The flag is set only when the crop ends with RESULT_OK; a cancelled crop leaves it
 			// unchanged.
@@ -156,9 +155,9 @@ public class SettingsFragment extends PreferenceFragment implements
 		
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 				getString(R.string.pref_social_share));
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+		shareIntent.putExtra(Intent.EXTRA_TEXT,
 				AppCatalog.appUrl);
 		// The intent leaves this task, so it carries FLAG_ACTIVITY_NEW_TASK.
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

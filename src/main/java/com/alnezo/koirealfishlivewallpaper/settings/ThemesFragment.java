@@ -127,10 +127,8 @@ public class ThemesFragment extends PreferenceFragment {
 		loadThemes();
 		View view = inflater.inflate(R.layout.themes_listview, container,
 				false);
-		ListView themesList = (ListView) view
-				.findViewById(R.id.themes_listview);
-		FrameLayout bannerContainer = (FrameLayout) view
-				.findViewById(R.id.banner_container);
+		ListView themesList = view.findViewById(R.id.themes_listview);
+		FrameLayout bannerContainer = view.findViewById(R.id.banner_container);
 		LayoutParams adParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -150,21 +148,19 @@ public class ThemesFragment extends PreferenceFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = super.getView(position, convertView, parent);
-			ImageView selectImage = (ImageView) view
-					.findViewById(R.id.backgroundSelectionImage);
-			TextView themeTitle = (TextView) view
-					.findViewById(R.id.backgroundTitle);
-			CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
+			ImageView selectImage = view.findViewById(R.id.backgroundSelectionImage);
+			TextView themeTitle = view.findViewById(R.id.backgroundTitle);
+			CheckBox checkbox = view.findViewById(R.id.checkbox);
 			// The UNPURCHASED case undoes what the other cases set on a recycled row.
 			switch (themes.get(position).status) {
 			case PURCHASED:
-				themeTitle.setTextColor(Color.rgb(255, 255, 255));
+				themeTitle.setTextColor(Color.WHITE);
 				themeTitle.setPadding(0, 10, 0, 0);
 				checkbox.setVisibility(View.VISIBLE);
 				checkbox.setChecked(false);
 				break;
 			case SELECTED:
-				themeTitle.setTextColor(Color.rgb(255, 255, 255));
+				themeTitle.setTextColor(Color.WHITE);
 				themeTitle.setPadding(0, 10, 0, 0);
 				checkbox.setVisibility(View.VISIBLE);
 				checkbox.setChecked(true);
